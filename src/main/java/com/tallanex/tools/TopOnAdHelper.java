@@ -410,10 +410,11 @@ public class TopOnAdHelper {
                 public void onNativeAdLoaded() {
                     Log.i(TAG, "onNativeAdLoaded");
                     //如果已经有广告要展示时,校验是否已经初始化广告位
-                    if (atNatives != null) {
-                        // This captures the Activity from the first loadNativeAd() call that
-                        // created the loader, not the one held in activityWeakReference.
-                        renderNative(activity);
+                    // The ad goes into the Activity of the latest loadNativeAd() call, and
+                    // into none once that Activity is gone.
+                    Activity current = activityWeakReference.get();
+                    if (atNatives != null && current != null) {
+                        renderNative(current);
                     }
                 }
 
