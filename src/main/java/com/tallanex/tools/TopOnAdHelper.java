@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -523,9 +524,9 @@ public class TopOnAdHelper {
         // Landscape and portrait each get their own gravity. Any other orientation keeps the
         // default gravity of the layout params.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            containerParam.gravity = 49;
+            containerParam.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         } else if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            containerParam.gravity = 81;
+            containerParam.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         activity.addContentView(bannerAdContainer, containerParam);
     }

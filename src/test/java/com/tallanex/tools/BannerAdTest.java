@@ -11,6 +11,7 @@ import static com.tallanex.AdTesting.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -39,7 +40,7 @@ public class BannerAdTest {
         AppActivity.topOnAdHelper.showBannerAd(activity, "home");
         FrameLayout container = (FrameLayout) top(activity);
         ATBannerView banner = (ATBannerView) container.getChildAt(0);
-        assertEquals(81, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
 
         idle();
@@ -50,7 +51,7 @@ public class BannerAdTest {
         RuntimeEnvironment.setQualifiers("+land");
         AppActivity landscape = start();
         AppActivity.topOnAdHelper.showBannerAd(landscape, "home");
-        assertEquals(49, ((FrameLayout.LayoutParams) top(landscape).getLayoutParams()).gravity);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) top(landscape).getLayoutParams()).gravity);
     }
 
     @Test
