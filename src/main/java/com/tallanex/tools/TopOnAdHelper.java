@@ -49,7 +49,7 @@ public class TopOnAdHelper {
     private ATInterstitial mVideoInterstitialAd;
     private volatile NativeAd mNativeAd;
     private volatile ATNativeAdView anyThinkNativeAdView;// 广告载体
-    private volatile ATNative atNatives;
+    private volatile ATNative atNative;
     private WeakReference<Activity> activityWeakReference;
     private String nativeScenario;
 
@@ -405,8 +405,8 @@ public class TopOnAdHelper {
         this.adViewHeight = adViewHeight;
 
         //首先检测是否已经有接口类,没有则创建,有则跳过
-        if (atNatives == null) {
-            atNatives = new ATNative(activity, nativeTopOnPlacementID, new ATNativeNetworkListener() {
+        if (atNative == null) {
+            atNative = new ATNative(activity, nativeTopOnPlacementID, new ATNativeNetworkListener() {
                 @Override
                 public void onNativeAdLoaded() {
                     Log.i(TAG, "onNativeAdLoaded");
@@ -414,7 +414,7 @@ public class TopOnAdHelper {
                     // The ad goes into the Activity of the latest loadNativeAd() call, and
                     // into none once that Activity is gone.
                     Activity current = activityWeakReference.get();
-                    if (atNatives != null && current != null) {
+                    if (atNative != null && current != null) {
                         renderNative(current);
                     }
                 }
@@ -431,10 +431,10 @@ public class TopOnAdHelper {
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width", adViewWidth);//期望View宽高
         localMap.put("key_height", adViewHeight);
-        atNatives.setLocalExtra(localMap);
+        atNative.setLocalExtra(localMap);
 
         //触发广告加载
-        atNatives.makeAdRequest();
+        atNative.makeAdRequest();
     }
 
     /**
@@ -452,7 +452,7 @@ public class TopOnAdHelper {
         }
         // Clearing the loader makes any pending load callback skip rendering, and forces
         // loadNativeAd() to build a new loader.
-        atNatives = null;
+        atNative = null;
     }
 
     /**
@@ -460,14 +460,14 @@ public class TopOnAdHelper {
      */
     public void renderNative(@NonNull Activity activity) {
         // This is reached when closeNative() ran, or when no load was ever started.
-        if (atNatives == null) {
+        if (atNative == null) {
             AndroidCocos2dxBridge.adCallback("native", "adFail", "");
             return;
         }
         //初始化广告容器
         initContainer(activity);
         //取出原声广告
-        NativeAd ad = atNatives.getNativeAd(nativeScenario);
+        NativeAd ad = atNative.getNativeAd(nativeScenario);
         if (ad != null) {
             mNativeAd = ad;
             // Listeners are set before rendering, so impression and click events from this ad
@@ -670,7 +670,7 @@ public class TopOnAdHelper {
         @Override
         public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
             Log.i(TAG, "native ad onAdCloseButtonClick");
-            // Only the ad view is removed. anyThinkNativeAdView and atNatives keep their
+            // Only the ad view is removed. anyThinkNativeAdView and atNative keep their
             // references until closeNative() or the next render.
             ViewGroup parent = (ViewGroup) atNativeAdView.getParent();
             if (parent != null) {
